@@ -22,7 +22,7 @@ public class MainActivity
 		mono.android.Runtime.callBase (activity, "onCreate", java.lang.invoke.MethodType.methodType (void.class, android.os.Bundle.class), savedInstanceState);
 		Current = activity;
 		activity.setContentView (com.cymerix.R.layout.main);
-		webView = (android.webkit.WebView) activity.findViewById (com.cymerix.R.id.webView);
+		webView = activity.findViewById (com.cymerix.R.id.webView);
 		webView.getSettings ().setJavaScriptEnabled (true);
 		webView.addJavascriptInterface (new jalrono.JavaScriptInterface (activity), "Android");
 		valretra.CustomWebViewClient client = new valretra.CustomWebViewClient ();
